@@ -2,7 +2,6 @@ package apps.rigamontiapps.internationallaptopkeyboard;
 
 import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
-import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -395,8 +394,8 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
             if (!shift) {
                 if (alt) {
                     if (primaryCode == 161 || primaryCode == 178 || primaryCode == 179 || primaryCode == 164
-                            || primaryCode == 128 || primaryCode == 188 || primaryCode == 189 || primaryCode == 190
-                            || primaryCode == 145 || primaryCode == 146 || primaryCode == 228 || primaryCode == 229
+                            || primaryCode == 8364 || primaryCode == 188 || primaryCode == 189 || primaryCode == 190
+                            || primaryCode == 8216 || primaryCode == 8217 || primaryCode == 228 || primaryCode == 229
                             || primaryCode == 233 || primaryCode == 174 || primaryCode == 254 || primaryCode == 252
                             || primaryCode == 250 || primaryCode == 237 || primaryCode == 243 || primaryCode == 246
                             || primaryCode == 225 || primaryCode == 223 || primaryCode == 240 || primaryCode == 248
