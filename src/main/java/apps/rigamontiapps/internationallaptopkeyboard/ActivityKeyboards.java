@@ -209,33 +209,33 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
                 editor.putInt("uppercaselowercase_check", 2);
                 editor.apply();
             }
-            // This value was read at the top of this call, before the write just above. The
-            // capital set by punctuation therefore survives this release and is cleared only by a
-            // later key. 2 means a capital is pending from punctuation or a double space.
-            if (int_uppercaselowercase_check == 2) {
-                // These keys keep a pending capital: the punctuation codes, space, the side
-                // keyboard toggles 990 and 991, Keyboard.KEYCODE_SHIFT (-1), backspace (-5), enter
-                // (-4) and 19 to 22, the KeyEvent arrow codes that onKey handles. Any other key
-                // turns the capital off and clears the pending mark.
-                if (primaryCode != 46 && primaryCode != 32 && primaryCode != 33 && primaryCode != 63 && primaryCode != 990 && primaryCode != 991
-                        && primaryCode != -1 && primaryCode != -5 && primaryCode != -4 && primaryCode != 20 && primaryCode != 19 && primaryCode != 21 && primaryCode != 22) {
-                    caps = false;
-                    // Tema
-                    if (int_getTheme == 0 || int_getTheme == 1 || int_getTheme == 2
-                            || int_getTheme == 10 || int_getTheme == 11 || int_getTheme == 12
-                            || int_getTheme == 20 || int_getTheme == 21 || int_getTheme == 22
-                            || int_getTheme == 30 || int_getTheme == 31 || int_getTheme == 32
-                            || int_getTheme == 40 || int_getTheme == 41 || int_getTheme == 42) {
-                        if (shift) {
-                            qwerty_shift.setShifted(caps);
-                        } else {
-                            qwerty.setShifted(caps);
-                        }
+        }
+        // This value was read at the top of this call, before the write just above. The
+        // capital set by punctuation therefore survives this release and is cleared only by a
+        // later key. 2 means a capital is pending from punctuation or a double space.
+        if (int_uppercaselowercase_check == 2) {
+            // These keys keep a pending capital: the punctuation codes, space, the side
+            // keyboard toggles 990 and 991, Keyboard.KEYCODE_SHIFT (-1), backspace (-5), enter
+            // (-4) and 19 to 22, the KeyEvent arrow codes that onKey handles. Any other key
+            // turns the capital off and clears the pending mark.
+            if (primaryCode != 46 && primaryCode != 32 && primaryCode != 33 && primaryCode != 63 && primaryCode != 990 && primaryCode != 991
+                    && primaryCode != -1 && primaryCode != -5 && primaryCode != -4 && primaryCode != 20 && primaryCode != 19 && primaryCode != 21 && primaryCode != 22) {
+                caps = false;
+                // Tema
+                if (int_getTheme == 0 || int_getTheme == 1 || int_getTheme == 2
+                        || int_getTheme == 10 || int_getTheme == 11 || int_getTheme == 12
+                        || int_getTheme == 20 || int_getTheme == 21 || int_getTheme == 22
+                        || int_getTheme == 30 || int_getTheme == 31 || int_getTheme == 32
+                        || int_getTheme == 40 || int_getTheme == 41 || int_getTheme == 42) {
+                    if (shift) {
+                        qwerty_shift.setShifted(caps);
+                    } else {
+                        qwerty.setShifted(caps);
                     }
-                    kv.invalidateAllKeys();
-                    editor.putInt("uppercaselowercase_check", 1);
-                    editor.apply();
                 }
+                kv.invalidateAllKeys();
+                editor.putInt("uppercaselowercase_check", 1);
+                editor.apply();
             }
         }
 
@@ -327,7 +327,6 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
                 if (primaryCode == 126 || primaryCode == 95 || primaryCode == 43
                         || primaryCode == 91 || primaryCode == 93 || primaryCode == 92
                         || primaryCode == 59 || primaryCode == 39 || primaryCode == 47) {
-                    caps = !caps;
 
                     // Tema
                     if (int_getTheme == 0 || int_getTheme == 1 || int_getTheme == 2
@@ -336,6 +335,7 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
                             || int_getTheme == 30 || int_getTheme == 31 || int_getTheme == 32
                             || int_getTheme == 40 || int_getTheme == 41 || int_getTheme == 42) {
                         if (int_settings_shift_1 == 1) {
+                            caps = !caps;
                             if (left_keyboard) {
                                 kv.setKeyboard(qwerty);
                                 qwerty.setShifted(caps);
@@ -525,7 +525,6 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
             // has already cleared shift and alt for them.
             if (shift && alt) {
                 if (primaryCode == 247 || primaryCode == 166 || primaryCode == 176 || primaryCode == 168) {
-                    caps = !caps;
                     // Tema
                     if (int_getTheme == 0 || int_getTheme == 1 || int_getTheme == 2
                             || int_getTheme == 10 || int_getTheme == 11 || int_getTheme == 12
@@ -533,6 +532,7 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
                             || int_getTheme == 30 || int_getTheme == 31 || int_getTheme == 32
                             || int_getTheme == 40 || int_getTheme == 41 || int_getTheme == 42) {
                         if (int_settings_shiftalt_1 == 1) {
+                            caps = !caps;
                             if (right_keyboard) {
                                 kv.setKeyboard(qwerty);
                                 qwerty.setShifted(caps);
