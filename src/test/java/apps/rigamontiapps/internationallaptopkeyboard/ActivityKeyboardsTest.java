@@ -1,7 +1,6 @@
 package apps.rigamontiapps.internationallaptopkeyboard;
 
 import static android.content.Context.MODE_PRIVATE;
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,24 +32,16 @@ public class ActivityKeyboardsTest {
         context.getSharedPreferences(name, MODE_PRIVATE).edit().putInt(name, value).commit();
     }
 
-    /** Turns the settings on, then starts the keyboard on an editor focused in a focused window. */
+    /** Turns the settings on, then starts the keyboard. */
     private void start(String... settingsOn) {
         for (String name : settingsOn) {
             set(name, 1);
         }
-        ActivityController<ActivityMain> host = Robolectric.buildActivity(ActivityMain.class).setup();
-        kb = new KeyboardDriver(host.get());
-        host.get().setContentView(kb.editor);
-        kb.editor.requestFocus();
-        host.windowFocusChanged(true);
+        kb = new KeyboardDriver(Robolectric.buildActivity(ActivityMain.class).setup());
     }
 
-    /** Presses the keys, letting the editor handle the key events that each one sends. */
     private void press(int... codes) {
-        for (int code : codes) {
-            kb.press(code);
-            shadowOf(getMainLooper()).idle();
-        }
+        kb.press(codes);
     }
 
     private void assertOn(int layerKey) {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -32,7 +33,8 @@ public class AppLauncher {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
+        Activity activity = controller.get();
         System.out.println("Started " + launcher.getSimpleName());
 
         View screen = activity.getWindow().getDecorView();
@@ -44,7 +46,7 @@ public class AppLauncher {
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
 
-        KeyboardDriver keyboard = new KeyboardDriver(activity);
+        KeyboardDriver keyboard = new KeyboardDriver(controller);
         for (String code : System.getProperty("keys", "").trim().split("[\\s,]+")) {
             if (!code.isEmpty()) {
                 keyboard.press(Integer.parseInt(code));

@@ -1,6 +1,5 @@
 package apps.rigamontiapps.internationallaptopkeyboard;
 
-import android.app.Activity;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.inputmethod.EditorInfo;
@@ -9,9 +8,14 @@ import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the keyboard service as the system does: the service is created, an editor is bound to it
+ * Runs the keyboard service as the system does: the service is created, an editor (the host
+ * activity's content, focused in a focused window so that it takes key events) is bound to it
  * through the public InputMethod interface and input starts, which makes the service build its
  * view. Keys are pressed through the keyboard's own listener, in the order KeyboardView calls it.
  */
@@ -20,9 +24,12 @@ class KeyboardDriver {
     final ActivityKeyboards service;
     final EditText editor;
 
-    KeyboardDriver(Activity activity) {
+    KeyboardDriver(ActivityController<?> host) {
         service = Robolectric.buildService(ActivityKeyboards.class).create().get();
-        editor = new EditText(activity);
+        editor = new EditText(host.get());
+        host.get().setContentView(editor);
+        editor.requestFocus();
+        host.windowFocusChanged(true);
         InputMethod inputMethod = (InputMethod) service.onCreateInputMethodInterface();
         inputMethod.bindInput(new InputBinding(editor.onCreateInputConnection(new EditorInfo()), null, 0, 0));
         service.onStartInputView(new EditorInfo(), false);
@@ -51,6 +58,7 @@ class KeyboardDriver {
             service.onPress(code);
             service.onKey(code, key.codes);
             service.onRelease(code);
+            shadowOf(getMainLooper()).idle();
         }
         return this;
     }
