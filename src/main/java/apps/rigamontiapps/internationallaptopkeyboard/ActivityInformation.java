@@ -140,7 +140,7 @@ public class ActivityInformation extends AppCompatActivity
         {
             // Sends a single echo request and blocks this thread in waitFor until ping exits. When
             // reached from a click, that thread is the UI thread.
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("ping_host", "8.8.8.8"));
             int     exitValue = ipProcess.waitFor();
             // Exit code 0 means a reply came back. Any other code counts as offline.
             return (exitValue == 0);

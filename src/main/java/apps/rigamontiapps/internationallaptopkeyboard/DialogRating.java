@@ -95,7 +95,7 @@ public class DialogRating extends Dialog implements android.view.View.OnClickLis
         // from onClick, that thread is the UI thread.
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8"); // ping
+            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("ping_host", "8.8.8.8")); // ping
             int exitValue = ipProcess.waitFor();
             // Exit status 0 means a reply came back. Any other status counts as offline.
             return (exitValue == 0); //true if the ping succeeded
