@@ -197,9 +197,9 @@ public class ActivitySettings extends AppCompatActivity {
         }
 
 
-        // This tint is applied no matter what bSelectAll holds. The teal tint is set only inside
-        // the listener, so it appears only after select-all is toggled on this screen.
-        int SwitchColorSettings = Color.parseColor("#989da1");
+        // The track gets the teal tint when select-all is stored as on, the grey tint otherwise, as
+        // the listener sets them.
+        int SwitchColorSettings = Color.parseColor(bSelectAll ? "#319c91" : "#989da1");
         Switch_settings_selectall.getTrackDrawable().setColorFilter(SwitchColorSettings, PorterDuff.Mode.SRC_IN);
 
         // Select-all drives the seven dependent switches.
