@@ -78,16 +78,31 @@ public class ActivityInformation extends AppCompatActivity
     //CHECK INTERNET CONNECTION
     public void RelativeLayout_information_1(View view)
     {
-        // The update check runs only after the ping succeeds. Otherwise a short toast is the only
-        // result.
-        if(isOnline())
+        // The ping runs on its own thread so the screen stays responsive. The update check runs
+        // only after the ping succeeds. Otherwise a short toast is the only result.
+        new Thread(new Runnable()
         {
-            checkupdate();
-        }
-        else
-        {
-            Toast.makeText(this, R.string.Toast_ActivityInformation_1, Toast.LENGTH_SHORT).show();
-        }
+            @Override
+            public void run()
+            {
+                final boolean online = isOnline();
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        if(online)
+                        {
+                            checkupdate();
+                        }
+                        else
+                        {
+                            Toast.makeText(ActivityInformation.this, R.string.Toast_ActivityInformation_1, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     //DIALOGBOX "BUILD INFO"
@@ -138,10 +153,11 @@ public class ActivityInformation extends AppCompatActivity
         Runtime runtime = Runtime.getRuntime();
         try
         {
-            // Sends a single echo request and blocks this thread in waitFor until ping exits. When
-            // reached from a click, that thread is the UI thread.
+            // Sends a single echo request and blocks this thread in waitFor until ping exits. A click
+            // calls this from a background thread, not the UI thread.
             Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("ping_host", "8.8.8.8"));
             int     exitValue = ipProcess.waitFor();
+            ipProcess.destroy();
             // Exit code 0 means a reply came back. Any other code counts as offline.
             return (exitValue == 0);
         }

@@ -36,9 +36,9 @@ public class ActivityMain extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        // Must run before super.onCreate and setContentView so the launcher theme applies to the
-        // inflated layout.
-        setTheme(R.style.AppTheme_Launcher);
+        // Must run before super.onCreate and setContentView so the regular app theme replaces the
+        // launcher theme, shown while the app starts, for the inflated layout.
+        setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 

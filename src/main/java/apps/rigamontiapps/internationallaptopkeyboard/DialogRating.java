@@ -51,14 +51,24 @@ public class DialogRating extends Dialog implements android.view.View.OnClickLis
         switch (v.getId()) {
             case R.id.Button_dialog_rating_now:
                 //open market app to let the user rate the app, only if there is internet
-                if(isOnline()){
-                    // The success toast is shown even when launchMarket fails to find a store app
-                    // and shows its own toast. In that case two toasts appear.
-                    launchMarket();
-                    Toast.makeText(CustomDialogActivity, R.string.Toast_dialog_rating_now, Toast.LENGTH_SHORT).show();
-                }else{
-                    Toast.makeText(CustomDialogActivity, R.string.Toast_dialog_rating_unabletoconnect, Toast.LENGTH_SHORT).show();
-                }
+                //the ping runs on its own thread so the UI stays responsive
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final boolean online = isOnline();
+                        CustomDialogActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(online){
+                                    // launchMarket shows the success toast, or its own toast when no store app is found.
+                                    launchMarket();
+                                }else{
+                                    Toast.makeText(CustomDialogActivity, R.string.Toast_dialog_rating_unabletoconnect, Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
+                    }
+                }).start();
                 break;
             case R.id.Button_dialog_rating_later:
                 break;
@@ -83,6 +93,7 @@ public class DialogRating extends Dialog implements android.view.View.OnClickLis
         // ActivityNotFoundException.
         try {
             CustomDialogActivity.startActivity(goToMarket);
+            Toast.makeText(CustomDialogActivity, R.string.Toast_dialog_rating_now, Toast.LENGTH_SHORT).show();
         } catch (ActivityNotFoundException e) {
             //if the Market Store app is not present, a Toast notification appears
             Toast.makeText(CustomDialogActivity, R.string.Toast_DialogRating_1, Toast.LENGTH_SHORT).show();
@@ -91,12 +102,13 @@ public class DialogRating extends Dialog implements android.view.View.OnClickLis
 
     //is online?
     public boolean isOnline() {
-        // Runs a single ping and blocks the calling thread until the process exits. When called
-        // from onClick, that thread is the UI thread.
+        // Runs a single ping and blocks the calling thread until the process exits. onClick calls
+        // this from a background thread, not the UI thread.
         Runtime runtime = Runtime.getRuntime();
         try {
             Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("ping_host", "8.8.8.8")); // ping
             int exitValue = ipProcess.waitFor();
+            ipProcess.destroy();
             // Exit status 0 means a reply came back. Any other status counts as offline.
             return (exitValue == 0); //true if the ping succeeded
         } catch (IOException e) {

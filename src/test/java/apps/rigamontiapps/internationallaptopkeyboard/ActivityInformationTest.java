@@ -32,9 +32,10 @@ public class ActivityInformationTest {
     }
 
     @Test
-    public void checkingForUpdatesOfflineShowsNoConnectionToast() {
+    public void checkingForUpdatesOfflineShowsNoConnectionToast() throws InterruptedException {
         activity.findViewById(R.id.RelativeLayout_information_1).performClick();
-        assertEquals(activity.getString(R.string.Toast_ActivityInformation_1), ShadowToast.getTextOfLatestToast());
+        assertNull("the click waited for the ping", ShadowToast.getLatestToast());
+        assertEquals(activity.getString(R.string.Toast_ActivityInformation_1), ActivityMainTest.awaitToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -5,7 +5,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Looper;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -46,6 +49,15 @@ public class ActivityMainTest {
         assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
+    /** Runs the main looper until a toast that a background thread posts has shown, for up to 10 s. */
+    static String awaitToast() throws InterruptedException {
+        for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     private static ActivityMain main() {
         return Robolectric.buildActivity(ActivityMain.class).setup().get();
     }
@@ -75,6 +87,18 @@ public class ActivityMainTest {
             assertTrue(title.getText().length() > 0);
             assertEquals(View.GONE, activity.findViewById(sections[i]).getVisibility());
         }
+    }
+
+    @Test
+    public void startsInTheRegularThemeNotTheLauncherOne() {
+        ActivityMain activity = main();
+        TypedValue shown = new TypedValue();
+        TypedValue regular = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.windowBackground, shown, true);
+        Resources.Theme app = activity.getResources().newTheme();
+        app.applyStyle(R.style.AppTheme, true);
+        app.resolveAttribute(android.R.attr.windowBackground, regular, true);
+        assertEquals(regular.data, shown.data);
     }
 
     @Test
@@ -223,14 +247,16 @@ public class ActivityMainTest {
     }
 
     @Test
-    public void ratingNowOfflineWarnsAndDisableOpensSettings() {
+    public void ratingNowOfflineWarnsAndDisableOpensSettings() throws InterruptedException {
         ActivityMain activity = null;
         for (int i = 1; i <= 4; i++) {
             activity = main();
         }
         Dialog rating = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
         rating.findViewById(R.id.Button_dialog_rating_now).performClick();
-        assertEquals(activity.getString(R.string.Toast_dialog_rating_unabletoconnect), ShadowToast.getTextOfLatestToast());
+        assertNull("the click waited for the ping", ShadowToast.getLatestToast());
+        assertEquals(activity.getString(R.string.Toast_dialog_rating_unabletoconnect), awaitToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(rating.isShowing());
 
