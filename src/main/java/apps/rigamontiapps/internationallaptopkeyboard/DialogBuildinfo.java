@@ -13,18 +13,15 @@ import android.widget.TextView;
 
 public class DialogBuildinfo extends Dialog implements android.view.View.OnClickListener {
 
-    private Activity CustomDialogActivity;
-
     DialogBuildinfo(Activity a) {
         super(a);
-        CustomDialogActivity = a;
         setContentView(R.layout.dialog_buildinfo);
 
         //show the version of the installed app
         TextView version = findViewById(R.id.TextView_dialog_buildinfo_version);
         try {
-            String versionName = CustomDialogActivity.getPackageManager().getPackageInfo(CustomDialogActivity.getPackageName(), 0).versionName;
-            version.setText(CustomDialogActivity.getString(R.string.TextView_dialog_buildinfo_version, versionName));
+            String versionName = a.getPackageManager().getPackageInfo(a.getPackageName(), 0).versionName;
+            version.setText(a.getString(R.string.TextView_dialog_buildinfo_version, versionName));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
