@@ -71,7 +71,7 @@ public class ActivityInformation extends AppCompatActivity
         });
 
         //TOOLBAR
-        Toolbar Toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar Toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(Toolbar);
     }
 

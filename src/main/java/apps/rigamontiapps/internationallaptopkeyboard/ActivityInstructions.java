@@ -55,13 +55,13 @@ public class ActivityInstructions extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                // Looked up on every tap rather than kept. The cast requires this id to be an
+                // Looked up on every tap rather than kept. This id must be an
                 // ExpandableRelativeLayout in the layout.
-                ExpandableRelativeLayout ExpandableRelativeLayout_instructions_hiddenkeys = (ExpandableRelativeLayout)findViewById(R.id.ExpandableRelativeLayout_instructions_hiddenkeys);
+                ExpandableRelativeLayout ExpandableRelativeLayout_instructions_hiddenkeys = findViewById(R.id.ExpandableRelativeLayout_instructions_hiddenkeys);
                 // Each tap flips this section between expanded and collapsed.
                 ExpandableRelativeLayout_instructions_hiddenkeys.toggle();
 
-                LinearLayout LinearLayout_icon_expand_more_instructions_hiddenkeys_title = (LinearLayout)findViewById(R.id.LinearLayout_icon_expand_more_instructions_hiddenkeys_title);
+                LinearLayout LinearLayout_icon_expand_more_instructions_hiddenkeys_title = findViewById(R.id.LinearLayout_icon_expand_more_instructions_hiddenkeys_title);
 
                 // A half turn per tap keeps the arrow in step with the section, and two taps bring
                 // it back to its start angle. rotationBy is relative, so taps during the 250 ms
@@ -76,10 +76,10 @@ public class ActivityInstructions extends AppCompatActivity
             public void onClick(View view)
             {
                 // Same pattern as the hidden keys section, applied to the other keys section.
-                ExpandableRelativeLayout ExpandableRelativeLayout_instructions_otherkeys = (ExpandableRelativeLayout)findViewById(R.id.ExpandableRelativeLayout_instructions_otherkeys);
+                ExpandableRelativeLayout ExpandableRelativeLayout_instructions_otherkeys = findViewById(R.id.ExpandableRelativeLayout_instructions_otherkeys);
                 ExpandableRelativeLayout_instructions_otherkeys.toggle();
 
-                LinearLayout LinearLayout_icon_expand_more_instructions_otherkeys_title = (LinearLayout)findViewById(R.id.LinearLayout_icon_expand_more_instructions_otherkeys_title);
+                LinearLayout LinearLayout_icon_expand_more_instructions_otherkeys_title = findViewById(R.id.LinearLayout_icon_expand_more_instructions_otherkeys_title);
 
                 LinearLayout_icon_expand_more_instructions_otherkeys_title.animate().rotationBy(180).setDuration(250).start();
             }
@@ -104,7 +104,7 @@ public class ActivityInstructions extends AppCompatActivity
         });
 
         //TOOLBAR
-        Toolbar Toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar Toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(Toolbar);
     }
 

@@ -97,12 +97,12 @@ public class ActivityMain extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                ExpandableRelativeLayout ExpandableRelativeLayout_main_setup = (ExpandableRelativeLayout)findViewById(R.id.ExpandableRelativeLayout_main_setup);
+                ExpandableRelativeLayout ExpandableRelativeLayout_main_setup = findViewById(R.id.ExpandableRelativeLayout_main_setup);
                 // Each tap flips the section and turns the icon 180 degrees in 250 ms, so two taps
                 // return it to its starting angle.
                 ExpandableRelativeLayout_main_setup.toggle();
 
-                LinearLayout LinearLayout_icon_expand_more_main_setup_title = (LinearLayout)findViewById(R.id.LinearLayout_icon_expand_more_main_setup_title);
+                LinearLayout LinearLayout_icon_expand_more_main_setup_title = findViewById(R.id.LinearLayout_icon_expand_more_main_setup_title);
 
                 LinearLayout_icon_expand_more_main_setup_title.animate().rotationBy(180).setDuration(250).start();
             }
@@ -113,10 +113,10 @@ public class ActivityMain extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                ExpandableRelativeLayout ExpandableRelativeLayout_main_help = (ExpandableRelativeLayout)findViewById(R.id.ExpandableRelativeLayout_main_help);
+                ExpandableRelativeLayout ExpandableRelativeLayout_main_help = findViewById(R.id.ExpandableRelativeLayout_main_help);
                 ExpandableRelativeLayout_main_help.toggle();
 
-                LinearLayout LinearLayout_icon_expand_more_main_help_title = (LinearLayout)findViewById(R.id.LinearLayout_icon_expand_more_main_help_title);
+                LinearLayout LinearLayout_icon_expand_more_main_help_title = findViewById(R.id.LinearLayout_icon_expand_more_main_help_title);
 
                 LinearLayout_icon_expand_more_main_help_title.animate().rotationBy(180).setDuration(250).start();
             }
@@ -127,10 +127,10 @@ public class ActivityMain extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                ExpandableRelativeLayout ExpandableRelativeLayout_main_trialzone = (ExpandableRelativeLayout)findViewById(R.id.ExpandableRelativeLayout_main_trialzone);
+                ExpandableRelativeLayout ExpandableRelativeLayout_main_trialzone = findViewById(R.id.ExpandableRelativeLayout_main_trialzone);
                 ExpandableRelativeLayout_main_trialzone.toggle();
 
-                LinearLayout LinearLayout_icon_expand_more_main_trialzone_title = (LinearLayout)findViewById(R.id.LinearLayout_icon_expand_more_main_trialzone_title);
+                LinearLayout LinearLayout_icon_expand_more_main_trialzone_title = findViewById(R.id.LinearLayout_icon_expand_more_main_trialzone_title);
 
                 LinearLayout_icon_expand_more_main_trialzone_title.animate().rotationBy(180).setDuration(250).start();
             }
@@ -141,10 +141,10 @@ public class ActivityMain extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                ExpandableRelativeLayout ExpandableRelativeLayout_main_other = (ExpandableRelativeLayout)findViewById(R.id.ExpandableRelativeLayout_main_other);
+                ExpandableRelativeLayout ExpandableRelativeLayout_main_other = findViewById(R.id.ExpandableRelativeLayout_main_other);
                 ExpandableRelativeLayout_main_other.toggle();
 
-                LinearLayout LinearLayout_icon_expand_more_main_other_title = (LinearLayout)findViewById(R.id.LinearLayout_icon_expand_more_main_other_title);
+                LinearLayout LinearLayout_icon_expand_more_main_other_title = findViewById(R.id.LinearLayout_icon_expand_more_main_other_title);
 
                 LinearLayout_icon_expand_more_main_other_title.animate().rotationBy(180).setDuration(250).start();
             }
@@ -181,7 +181,7 @@ public class ActivityMain extends AppCompatActivity
         }
 
         //TOOLBAR
-        toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         //ADAPT TEXT
