@@ -53,7 +53,7 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
      * Length of the text before the cursor, saved at the first space and compared with the length
      * at the second.
      */
-    private int current_positon_space;
+    private int current_position_space;
 
     @Override
     public void onPress(int primaryCode) {
@@ -79,8 +79,8 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
         // Holds 2 while an automatic capital is pending and 1 otherwise. It is kept in its own
         // file across calls.
         int int_uppercaselowercase_check = prefs_check.getInt("uppercaselowercase_check", 1);
-        SharedPreferences period_editor = getSharedPreferences("period", MODE_PRIVATE);
-        SharedPreferences.Editor editor_period = period_editor.edit();
+        SharedPreferences prefs_period = getSharedPreferences("period", MODE_PRIVATE);
+        SharedPreferences.Editor editor_period = prefs_period.edit();
 
         SharedPreferences prefs_settings_shift_1 = getSharedPreferences("settings_shift_1", MODE_PRIVATE);
         int int_settings_shift_1 = prefs_settings_shift_1.getInt("settings_shift_1", 2);
@@ -101,8 +101,8 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
         SharedPreferences prefs_settings_miscellaneous_1 = getSharedPreferences("settings_miscellaneous_1", MODE_PRIVATE);
         int int_settings_miscellaneous_1 = prefs_settings_miscellaneous_1.getInt("settings_miscellaneous_1", 2);
 
-        SharedPreferences getTheme = getSharedPreferences("theme", MODE_PRIVATE);
-        int int_getTheme = getTheme.getInt("theme", 0);
+        SharedPreferences prefs_getTheme = getSharedPreferences("theme", MODE_PRIVATE);
+        int int_getTheme = prefs_getTheme.getInt("theme", 0);
 
         // Aumenta lo spazio premuto di 1 rispetto al precedente
         if (primaryCode == 32) {
@@ -114,7 +114,7 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
         // Se lo spazio è stato premuto due volte
         if (space_count == 2) {
             // Riassegna space_count al valore 1 se il cursore non si trova subito dopo il primo spazio
-            if (current_positon_space + 1 != text.length()) {
+            if (current_position_space + 1 != text.length()) {
                 // A second space counts as the double press only when it lands exactly one
                 // character past the position saved at the first space. Otherwise this space
                 // starts a new count of one, and the position block below saves it as the new
@@ -590,10 +590,10 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
             if (space_count == 1) {
                 // The length is saved on every first space, including when a mismatched second
                 // space was turned back into a first one above.
-                current_positon_space = text.length();
+                current_position_space = text.length();
             }
             // Check the position of the cursor after the first press and after the second
-            if (space_count == 2 && current_positon_space + 1 == text.length()) {
+            if (space_count == 2 && current_position_space + 1 == text.length()) {
                 // The two characters just before the cursor, which this check expects to be the
                 // two spaces, are deleted and a period key is sent. Clearing the count afterwards
                 // means a third space starts a new count at 1 instead of firing again.
@@ -692,9 +692,9 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
                 break;
             // SHOW / HIDE INPUT FILA TASTI
             case 988:
-                InputMethodManager input_1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                input_1.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-                input_1.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 Toast.makeText(this, R.string.case_988, Toast.LENGTH_SHORT).show();
                 break;
             // Switch keyboard
@@ -962,7 +962,7 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
 
     /**
      * Builds a fresh view and all eleven layouts and clears every modifier. space_count and
-     * current_positon_space are not reset here.
+     * current_position_space are not reset here.
      */
     @Override
     public View onCreateInputView() {

@@ -233,10 +233,10 @@ public class ActivityMain extends AppCompatActivity
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The list holds enabled input methods. Matching on package name means any input method
         // from this app counts.
-        List<InputMethodInfo> enabledSpellCheckers = inputMethodManager.getEnabledInputMethodList();
-        for (InputMethodInfo enabledSpellChecker : enabledSpellCheckers)
+        List<InputMethodInfo> enabledInputMethods = inputMethodManager.getEnabledInputMethodList();
+        for (InputMethodInfo enabledInputMethod : enabledInputMethods)
         {
-            if (enabledSpellChecker.getPackageName().equals(getPackageName()))
+            if (enabledInputMethod.getPackageName().equals(getPackageName()))
             {
                 DialogSetup2 dialogSetup2 = new DialogSetup2(this);
                 dialogSetup2.show();

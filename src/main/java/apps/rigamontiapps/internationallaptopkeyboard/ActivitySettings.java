@@ -125,13 +125,13 @@ public class ActivitySettings extends AppCompatActivity {
         // "off" would also clear the shift_2, alt_2 and shiftalt_2 values each time.
         final Switch Switch_settings_selectall = findViewById(R.id.switch_settings_selectall);
         // A missing file or key reads as false, so on a first run every switch starts off.
-        SharedPreferences prefsUppercaseLowercase = getSharedPreferences("switch_settings_selectall", MODE_PRIVATE);
-        Switch_settings_selectall.setChecked(prefsUppercaseLowercase.getBoolean("switch_settings_selectall", false));
+        SharedPreferences prefsSelectAll = getSharedPreferences("switch_settings_selectall", MODE_PRIVATE);
+        Switch_settings_selectall.setChecked(prefsSelectAll.getBoolean("switch_settings_selectall", false));
 
         // This reads the same key as the line before. The value is captured once, when the
         // activity is created, and is used only for the initial layout below; the listeners do not
         // update it later.
-        final boolean bSelectAll = prefsUppercaseLowercase.getBoolean("switch_settings_selectall", false);
+        final boolean bSelectAll = prefsSelectAll.getBoolean("switch_settings_selectall", false);
         final Switch Switch_settings_uppercaselowercase = findViewById(R.id.switch_settings_uppercaselowercase);
         final SharedPreferences prefsUppercaselowercase = getSharedPreferences("switch_settings_uppercaselowercase", MODE_PRIVATE);
         Switch_settings_uppercaselowercase.setChecked(prefsUppercaselowercase.getBoolean("switch_settings_uppercaselowercase", false));

@@ -150,8 +150,8 @@ public class ActivityTheme extends AppCompatActivity {
         // A missing key reads as 2, so the dialog shows on a first launch. Nothing in this class
         // writes this key, so the dialog keeps showing on every creation until something else
         // stores a different value.
-        int version = prefs_dialog_1.getInt("settings_dialog_1", 2);
-        if (version == 2) {
+        int dialog_1_status = prefs_dialog_1.getInt("settings_dialog_1", 2);
+        if (dialog_1_status == 2) {
             DialogTheme dialogTheme;
             dialogTheme = new DialogTheme(this);
             dialogTheme.show();
