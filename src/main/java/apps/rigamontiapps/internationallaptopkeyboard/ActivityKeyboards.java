@@ -219,7 +219,9 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
             // (-4) and 19 to 22, the KeyEvent arrow codes that onKey handles. Any other key
             // turns the capital off and clears the pending mark.
             if (primaryCode != 46 && primaryCode != 32 && primaryCode != 33 && primaryCode != 63 && primaryCode != 990 && primaryCode != 991
-                    && primaryCode != -1 && primaryCode != -5 && primaryCode != -4 && primaryCode != 20 && primaryCode != 19 && primaryCode != 21 && primaryCode != 22) {
+                    && primaryCode != Keyboard.KEYCODE_SHIFT && primaryCode != Keyboard.KEYCODE_DELETE && primaryCode != Keyboard.KEYCODE_DONE
+                    && primaryCode != KeyEvent.KEYCODE_DPAD_DOWN && primaryCode != KeyEvent.KEYCODE_DPAD_UP
+                    && primaryCode != KeyEvent.KEYCODE_DPAD_LEFT && primaryCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                 caps = false;
                 // Tema
                 if (int_getTheme == 0 || int_getTheme == 1 || int_getTheme == 2
@@ -373,7 +375,7 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
             if (ctrl) {
                 // Cut, copy and paste (277 to 279) end a latched ctrl. qwerty is restored without
                 // regard to shift or the side keyboards.
-                if (primaryCode == 277 || primaryCode == 278 || primaryCode == 279) {
+                if (primaryCode == KeyEvent.KEYCODE_CUT || primaryCode == KeyEvent.KEYCODE_COPY || primaryCode == KeyEvent.KEYCODE_PASTE) {
                     // Tema
                     if (int_getTheme == 0 || int_getTheme == 1 || int_getTheme == 2
                             || int_getTheme == 10 || int_getTheme == 11 || int_getTheme == 12
@@ -648,11 +650,11 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
 
         InputConnection ic = getCurrentInputConnection();
         switch (keycode) {
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 // BACKSPACE
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 break;
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 // FUNCTIONS DONE/ENTER
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                 break;
@@ -674,20 +676,20 @@ public class ActivityKeyboards extends InputMethodService implements KeyboardVie
                 // 1000 types nothing and changes no state.
                 break;
             // Cut
-            case 277:
-                // 277 to 279 are also KeyEvent's cut, copy and paste key codes, so the same number
-                // is passed straight through.
-                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 277));
+            case KeyEvent.KEYCODE_CUT:
+                // The layouts give cut, copy and paste the codes 277 to 279, KeyEvent's own key
+                // codes for them, so each is sent on as it is.
+                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CUT));
                 Toast.makeText(this, R.string.case_277, Toast.LENGTH_SHORT).show();
                 break;
             // Copy
-            case 278:
-                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 278));
+            case KeyEvent.KEYCODE_COPY:
+                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_COPY));
                 Toast.makeText(this, R.string.case_278, Toast.LENGTH_SHORT).show();
                 break;
             // Paste
-            case 279:
-                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, 279));
+            case KeyEvent.KEYCODE_PASTE:
+                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PASTE));
                 Toast.makeText(this, R.string.case_279, Toast.LENGTH_SHORT).show();
                 break;
             // SHOW / HIDE INPUT FILA TASTI

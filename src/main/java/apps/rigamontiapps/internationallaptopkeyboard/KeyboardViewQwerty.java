@@ -9,6 +9,7 @@ import android.inputmethodservice.Keyboard.Key;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 
 /**
  * Keyboard view that paints the default keys and then overlays translucent backgrounds on special
@@ -105,13 +106,13 @@ public class KeyboardViewQwerty extends KeyboardView {
         for (final Key keyloop : mKeyboard.getKeys()) {
             // Keys with these codes get a translucent rounded background drawn over the default
             // key. Any new special key that should look the same must be added to this list.
-            if (keyloop.codes[0] == -1 // shift
-                    || keyloop.codes[0] == -4 // action
-                    || keyloop.codes[0] == -5 // backspace
-                    || keyloop.codes[0] == 19
-                    || keyloop.codes[0] == 20
-                    || keyloop.codes[0] == 21
-                    || keyloop.codes[0] == 22
+            if (keyloop.codes[0] == Keyboard.KEYCODE_SHIFT
+                    || keyloop.codes[0] == Keyboard.KEYCODE_DONE // action
+                    || keyloop.codes[0] == Keyboard.KEYCODE_DELETE // backspace
+                    || keyloop.codes[0] == KeyEvent.KEYCODE_DPAD_UP
+                    || keyloop.codes[0] == KeyEvent.KEYCODE_DPAD_DOWN
+                    || keyloop.codes[0] == KeyEvent.KEYCODE_DPAD_LEFT
+                    || keyloop.codes[0] == KeyEvent.KEYCODE_DPAD_RIGHT
                     || keyloop.codes[0] == 32 // space
                     || keyloop.codes[0] == 992
                     || keyloop.codes[0] == 993
